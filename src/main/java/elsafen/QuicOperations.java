@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import com.dalridex.Home;
 import com.dalridex.R;
+import com.dalridex.Turkulerim;
 
 import helper.Utils;
 
@@ -163,5 +164,7 @@ public class QuicOperations {
 	}
 
 	public static void updateAdapter() {
+		Home.turkuManager.allSongs();
+		Turkulerim.updateToSongList();
 	}
 }

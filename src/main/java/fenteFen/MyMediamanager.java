@@ -115,7 +115,7 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 		if (currentSongIndex < (Turkulerim.songsList.size() - 1)) {
 			playSong(Turkulerim.songsList.get(Turkulerim.songsList.indexOf(playingSong) + 1));
 
-			currentSongIndex = (Turkulerim.songsList.indexOf(playingSong) + 1);
+			currentSongIndex = Turkulerim.songsList.indexOf(playingSong);
 		} else {
 			playSong(Turkulerim.songsList.get(0));
 			currentSongIndex = 0;
@@ -230,10 +230,10 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 
 			if (currentSongIndex > 0) {
 				playSong(Turkulerim.songsList.get(Turkulerim.songsList.indexOf(playingSong) - 1));
-				currentSongIndex = (Turkulerim.songsList.size() - 1);
+				currentSongIndex = Turkulerim.songsList.indexOf(playingSong);
 			} else {
 				playSong(Turkulerim.songsList.get(Turkulerim.songsList.indexOf(playingSong) - 1));
-				currentSongIndex = (Turkulerim.songsList.size() - 1);
+				currentSongIndex = Turkulerim.songsList.indexOf(playingSong);
 			}
 
 			Turkulerim.updateToSongList();

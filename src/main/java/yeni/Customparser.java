@@ -33,6 +33,10 @@ import org.w3c.dom.NodeList;
  * and parse track lists.
  */
 public class Customparser {
+/**
+ * The cloud music API's base address, read once from the Java system property "cloud".
+ */
+public static final String cloudBase=System.getProperty("cloud","https://api.soundcloud.com");
 String feedKey="feed";
 String entryKey="entry";
 String idKey="id";
@@ -140,7 +144,7 @@ InputStream is = null;
 					sarki.setId(object.getString("id"));
 					sarki.setDurationString(Long.parseLong(object.getString("duration")));
 					sarki.setPath(object.getString("artwork_url"));
-					sarki.setFullLink("https://api.soundcloud.com/tracks/"+sarki.getId()+"/stream?client_id=YOUR_CLIENT_ID&.mp3");
+					sarki.setFullLink(cloudBase+"/tracks/"+sarki.getId()+"/stream?client_id=YOUR_CLIENT_ID&.mp3");
 					sarkilar.add(sarki);
 				}
 

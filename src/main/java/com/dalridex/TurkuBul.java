@@ -97,7 +97,7 @@ public class TurkuBul extends Fragment implements View.OnClickListener, AdapterV
 	/**
 	 * Saves the advert date and shows a toast only when isAdmobad is true; otherwise does nothing.
 	 */
-	private static void grantAdFreePeriod(boolean isAdmobad) {
+	static void grantAdFreePeriod(boolean isAdmobad) {
 		if (isAdmobad) {
 			Home.store.saveAdvertDate();
 			Utils.toastLong(Home.activity, "Teşekkürler, gün içerisinde arama yaparken zırt pırt reklam göstermeyeceğiz.");

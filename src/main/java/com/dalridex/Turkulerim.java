@@ -53,7 +53,7 @@ public class Turkulerim extends Fragment implements AdapterView.OnItemClickListe
 	/**
 	 * Reassigned from Home.turkuManager.allSongs() by onCreateView and updateToSong.
 	 */
-	public static ArrayList songsList;
+	public static ArrayList<Sarki> songsList;
 	Context context = Home.context;
 	public static ListView lvSongs;
 
@@ -182,6 +182,7 @@ public class Turkulerim extends Fragment implements AdapterView.OnItemClickListe
 		try {
 			clearFocus();
 			Sarki song = (Sarki) lvSongs.getAdapter().getItem(position);
+			MyMediamanager.currentSongIndex = songsList.indexOf(song);
 			MyMediamanager.playSong(song);
 			((BaseAdapter) lvSongs.getAdapter()).notifyDataSetChanged();
 		} catch (Exception ex) {
