@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SearchView;
@@ -87,7 +87,8 @@ public class Start {
 			break;
 		case "filter":
 			((SearchView) page().findViewById(R.id.searchView1)).setQuery(argument, false);
-			Host.waitFor(() -> false);
+			// The filter runs on its own thread and hands its result to the main looper.
+			Thread.sleep(200);
 			break;
 		case "tab":
 			((TabHost) home.findViewById(R.id.tabhost)).setCurrentTab(Integer.parseInt(argument) - 1);
@@ -163,7 +164,7 @@ public class Start {
 		System.out.println(screen);
 	}
 
-	/** The texts that show, a list's rows one to a line, and the image buttons by their ids. */
+	/** The texts that show, a list's rows one to a line, and the images and image buttons by their ids. */
 	static void texts(View view, StringBuilder screen, String indent) {
 		if (!view.isShown()) {
 			return;
@@ -185,7 +186,7 @@ public class Start {
 					.append(((EditText) view).getError() == null ? "" : "  (" + ((EditText) view).getError() + ")").append("\n");
 		} else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			screen.append(indent).append(view instanceof Button ? "[" + ((TextView) view).getText() + "]" : ((TextView) view).getText()).append("\n");
-		} else if (view instanceof ImageButton && view.getId() != View.NO_ID) {
+		} else if (view instanceof ImageView && view.getId() != View.NO_ID) {
 			screen.append(indent).append("(").append(view.getResources().getResourceEntryName(view.getId())).append(")\n");
 		}
 	}

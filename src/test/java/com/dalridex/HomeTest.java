@@ -1,6 +1,7 @@
 package com.dalridex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -53,7 +54,7 @@ public class HomeTest {
 		TurkuBul.songs.add(new Sarki());
 		home.onBackPressed();
 		assertEquals(0, Home.mViewPager.getCurrentItem());
-		assertTrue(!home.isFinishing());
+		assertFalse(home.isFinishing());
 		home.onBackPressed();
 		assertTrue(TurkuBul.songs.isEmpty());
 		assertTrue(home.isFinishing());
