@@ -27,12 +27,18 @@ public class TurkuManager {
 	}
 
 	/**
+	 * Where the songs lie: the folder sdcard_folder on external storage.
+	 */
+	static File songsFolder(Context context) {
+		return new File(Environment.getExternalStorageDirectory(), context.getString(R.string.sdcard_folder));
+	}
+
+	/**
 	 * Newest file first; a missing folder gives an empty list.
 	 */
 	public ArrayList<Sarki> allSongs() {
 		songs.clear();
-		File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.sdcard_folder));
-		File[] files = folder.listFiles();
+		File[] files = songsFolder(context).listFiles();
 		if (files == null) {
 			return songs;
 		}

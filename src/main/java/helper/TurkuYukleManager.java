@@ -3,9 +3,6 @@ package helper;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Environment;
-
-import com.dalridex.R;
 
 import java.io.File;
 
@@ -28,7 +25,7 @@ public class TurkuYukleManager {
 
 	public void startDownload(Sarki song) {
 		DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-		File folder = new File(Environment.getExternalStorageDirectory(), context.getString(R.string.sdcard_folder));
+		File folder = TurkuManager.songsFolder(context);
 		folder.mkdirs();
 		DownloadManager.Request request = new DownloadManager.Request(Uri.parse(song.getFullLink()));
 		request.setTitle(song.getName());
