@@ -72,7 +72,8 @@ public class CustomSimpleAdapter extends BaseAdapter {
 
 		viewHolder.nameView.setText(ringtoneNames[position]);
 		// The listeners are replaced on every bind, so a recycled row acts on its new position.
-		viewHolder.playButton.setOnClickListener(new RingtoneMenuListener(this, position));
+		viewHolder.playButton.setOnClickListener(new PlayRingtoneListener(this, position));
+		viewHolder.menuButton.setOnClickListener(new RingtoneMenuListener(this, position));
 
 		viewHolder.nameView.setOnClickListener(new PlayRingtoneListener(this, position));
 

@@ -35,7 +35,7 @@ public class QuicOperations {
 		File file = new File(secilenSarki.getPath());
 		ContentValues newValues = new ContentValues();
 		newValues.put(MediaStore.MediaColumns.TITLE, secilenSarki.getName());
-		newValues.put(MediaStore.MediaColumns.SIZE, 215454);
+		newValues.put(MediaStore.MediaColumns.SIZE, file.length());
 		newValues.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
 		newValues.put(MediaStore.Audio.Media.ARTIST, secilenSarki.getArtist());
 		newValues.put(MediaStore.Audio.Media.DURATION, 230);

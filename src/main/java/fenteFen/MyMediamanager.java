@@ -22,7 +22,7 @@ import model.Sarki;
 
 /**
  * Playback state is static and shared. Each construction rebinds the views and replaces the
- * MediaPlayer.
+ * MediaPlayer, releasing the one before.
  */
 public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar.OnSeekBarChangeListener {
 
@@ -59,6 +59,9 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 		MyMediamanager.songTotalDurationLabel.getText().toString();
 		MyMediamanager.imgPlayingCover = imgPlaingCover;
 		utils = new Utils();
+		if (mp != null) {
+			mp.release();
+		}
 		mp = new MediaPlayer();
 
 		songProgressBar.setOnSeekBarChangeListener(this);
@@ -191,6 +194,7 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
+			Utils.toastShort(context, context.getResources().getString(R.string.web_play_error));
 			e.printStackTrace();
 		}
 	}

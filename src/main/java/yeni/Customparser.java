@@ -264,8 +264,10 @@ public JSONObject createJsonObj(String jsonarry)
 			
 		}
 		public List search(String id){
-			JSONObject json = createJsonObj(getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+id.replace(" ", "")+"&term=music&alt=json").trim());
-			// Returns null on a JSON error and an empty list when the feed has no entries.
+			String response = getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+id.replace(" ", "")+"&term=music&alt=json");
+			JSONObject json = response == null ? null : createJsonObj(response.trim());
+			// Returns null on a failed request or a JSON error and an empty list when the feed has no entries.
+			if (json == null) return null;
 			List sarkilar=null;
 			try {
 				 sarkilar=new ArrayList();
@@ -279,8 +281,9 @@ public JSONObject createJsonObj(String jsonarry)
 				 String title=obj.getJSONObject(titleKey).getString("$t");
 				 Long duration=obj.getJSONObject("media$group").getJSONObject("yt$duration").getLong("seconds");
 				 Sarki sarki=new Sarki();
-				 sarki.setId(url);
-				 sarki.setDurationString(duration);
+				 sarki.setId(url.substring(url.lastIndexOf('/') + 1));
+				 // The feed gives seconds; setDurationString takes milliseconds.
+				 sarki.setDurationString(duration * 1000);
 				 sarki.setName(title); 
 				sarkilar.add(sarki);
 					
@@ -294,7 +297,9 @@ public JSONObject createJsonObj(String jsonarry)
 		return sarkilar;
 }
 		public Sarki searchS(String id){
-			JSONObject json = createJsonObj(getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+id.replace(" ", "")+"&term=music&alt=json").trim());
+			String response = getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+id.replace(" ", "")+"&term=music&alt=json");
+			JSONObject json = response == null ? null : createJsonObj(response.trim());
+			if (json == null) return null;
 			Sarki sarki=null;
 			try {
 				List vids=new ArrayList();
@@ -307,11 +312,9 @@ public JSONObject createJsonObj(String jsonarry)
 				 String url=obj.getJSONObject(idKey).getString("$t");
 				 String title=obj.getJSONObject(titleKey).getString("$t");
 				 
-				 // The stored id keeps the "videos/" prefix: an id ending in ".../videos/abc"
-				 // gives "videos/abc". An id without "videos/" makes indexOf return -1, and
-				 // substring then throws StringIndexOutOfBoundsException, which the JSONException
-				 // catch does not handle.
-				 String substring = url.substring(url.indexOf("videos/") );
+				 // The stored id is what follows the last "/": ".../videos/abc" gives "abc", and an
+				 // id without "/" is kept whole.
+				 String substring = url.substring(url.lastIndexOf('/') + 1);
 				 sarki=new Sarki();
 				 sarki.setId(substring);
 				 sarki.setName(title);

@@ -153,7 +153,7 @@ public class Turkulerim extends Fragment implements AdapterView.OnItemClickListe
 					.getIdentifier("android:id/search_src_text", null, null);
 			searchView.setOnQueryTextListener(new SearchQueryListener(this));
 		} else {
-			if (searchEditText != null) {
+			if (searchEditText == null) {
 				searchBox = (ClearableEditText) rootView.findViewById(R.id.searchLayout);
 				searchEditText = (EditText) searchBox.findViewById(R.id.cleareditText);
 				searchEditText.setHint(this.context.getResources().getString(R.string.turkuara));

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.SearchView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
@@ -107,6 +110,19 @@ public class LibraryTest {
 		Turkulerim.btnForward.performClick();
 		Host.idle();
 		assertEquals("Dere Boyu Bulutlar", Turkulerim.songTitle.getText().toString());
+	}
+
+	@Test
+	public void aNewLibraryViewReleasesThePlayerBefore() throws Exception {
+		Home home = downloadBoth();
+		Turkulerim.lvSongs.performItemClick(null, 0, 0);
+		MediaPlayer before = MyMediamanager.mp;
+		Fragment library = home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+		home.getSupportFragmentManager().beginTransaction().detach(library).commit();
+		home.getSupportFragmentManager().executePendingTransactions();
+		home.getSupportFragmentManager().beginTransaction().attach(library).commit();
+		home.getSupportFragmentManager().executePendingTransactions();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(before).getState());
 	}
 
 	@Test

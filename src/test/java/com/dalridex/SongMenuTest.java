@@ -89,7 +89,7 @@ public class SongMenuTest {
 	public void aBundledSoundBecomesTheAlarmSound() throws Exception {
 		Home home = Host.start("en");
 		ListView sounds = (ListView) home.findViewById(R.id.listviewPhone);
-		choose(sounds.getAdapter().getView(1, null, sounds).findViewById(R.id.b_play_stop), 2);
+		choose(sounds.getAdapter().getView(1, null, sounds).findViewById(R.id.menu_button), 2);
 		assertEquals("Doorbell", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		confirm();
 		File copy = new File(android.os.Environment.getExternalStorageDirectory(), "media/audio/ringtones/Doorbell.wav");
@@ -99,10 +99,10 @@ public class SongMenuTest {
 	}
 
 	@Test
-	public void aTapOnASoundsNamePlaysIt() {
+	public void aTapOnASoundsPlayButtonPlaysIt() {
 		Home home = Host.start("en");
 		ListView sounds = (ListView) home.findViewById(R.id.listviewPhone);
-		sounds.getAdapter().getView(0, null, sounds).findViewById(R.id.tv_title).performClick();
+		sounds.getAdapter().getView(0, null, sounds).findViewById(R.id.b_play_stop).performClick();
 		Host.idle();
 		MediaPlayer player = ReflectionHelpers.getStaticField(Music.class, "player");
 		assertTrue(player.isPlaying());
