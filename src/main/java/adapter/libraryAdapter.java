@@ -85,12 +85,12 @@ public class libraryAdapter extends BaseAdapter implements
 			view = inflater.inflate(R.layout.lyt_library_list_item, null);
 			viewHolder = new LibraryViewHolder(this);
 			viewHolder.titleView = (TextView) view
-					.findViewById(2131492964);
+					.findViewById(R.id.txtSongName);
 			viewHolder.durationView = (TextView) view
 					.findViewById(R.id.songNumber);
 			viewHolder.newBadge = (ImageView) view.findViewById(R.id.newBadge);
 			viewHolder.menuButton = (ImageButton) view
-					.findViewById(2131492966);
+					.findViewById(R.id.imgOptions);
 			viewHolder.coverView = (ImageView) view.findViewById(R.id.songImage);
 			view.setTag(viewHolder);
 		} else {

@@ -141,7 +141,7 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 
 		mediaPlayer.reset();
 
-		Toast.makeText(activity, activity.getString(2131099754), Toast.LENGTH_LONG)
+		Toast.makeText(activity, activity.getString(R.string.web_play_error), Toast.LENGTH_LONG)
 				.show();
 		// Returning false lets the player also call its completion listener if one is set.
 		return false;
@@ -200,22 +200,22 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 
 		} catch (IllegalArgumentException e) {
 			Toast.makeText(activity,
-					activity.getString(2131099754),
+					activity.getString(R.string.web_play_error),
 					Toast.LENGTH_LONG).show();
 			activity.setProgressBarIndeterminateVisibility(false);
 			e.printStackTrace();
 		} catch (SecurityException e) {
-			Toast.makeText(activity, activity.getString(2131099754),
+			Toast.makeText(activity, activity.getString(R.string.web_play_error),
 					Toast.LENGTH_LONG).show();
 			activity.setProgressBarIndeterminateVisibility(false);
 			e.printStackTrace();
 		} catch (IllegalStateException e) {
-			Toast.makeText(activity, activity.getString(2131099754),
+			Toast.makeText(activity, activity.getString(R.string.web_play_error),
 					Toast.LENGTH_LONG).show();
 			activity.setProgressBarIndeterminateVisibility(false);
 			e.printStackTrace();
 		} catch (IOException e) {
-			Toast.makeText(activity, activity.getString(2131099754),
+			Toast.makeText(activity, activity.getString(R.string.web_play_error),
 					Toast.LENGTH_LONG).show();
 			activity.setProgressBarIndeterminateVisibility(false);
 			e.printStackTrace();

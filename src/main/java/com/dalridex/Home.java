@@ -179,7 +179,7 @@ public class Home extends FragmentActivity {
 		rotateAdType();
 		aramaTipi = AramaTipi.FAKE;
 
-		tabHost = (TabHost) findViewById(2131492957);
+		tabHost = (TabHost) findViewById(R.id.tabhost);
 		tabHost.setup();
 		Home.mViewPager = (ViewPager) findViewById(R.id.pager);
 		reklam = (ViewGroup) findViewById(R.id.AdContainer);
