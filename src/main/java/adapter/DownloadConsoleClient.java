@@ -20,17 +20,17 @@ class DownloadConsoleClient extends WebChromeClient {
 
 	// The injected script reports the download link between "lbasla" and "lbitis" markers
 	public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-		String linkk = consoleMessage.message();
-		System.out.println("linkk: " + linkk);
-		if (linkk.indexOf("lbasla") >= 0) {
+		String link = consoleMessage.message();
+		System.out.println("linkk: " + link);
+		if (link.indexOf("lbasla") >= 0) {
 			// The message must also contain "lbitis" after "lbasla". The added 6 skips past the
 			// "lbasla" marker itself.
-			linkk = linkk.substring(linkk.indexOf("lbasla") + 6, linkk.indexOf("lbitis"));
+			link = link.substring(link.indexOf("lbasla") + 6, link.indexOf("lbitis"));
 			// Links containing "h=-1", or lacking "http", are only logged.
-			if (linkk.indexOf("h=-1") >= 0 || linkk.indexOf("http") < 0) {
-				Log.i("tadapter", "bu tıklanmaz : " + linkk);
+			if (link.indexOf("h=-1") >= 0 || link.indexOf("http") < 0) {
+				Log.i("tadapter", "bu tıklanmaz : " + link);
 			} else {
-				adapter.hadiGetir(linkk, song, webView);
+				adapter.hadiGetir(link, song, webView);
 			}
 		}
 

@@ -47,7 +47,7 @@ class ShowSongDialogRunnable implements Runnable {
 			builder.setCancelable(true);
 			AlertDialog alert = builder.create();
 			alert.show();
-		} catch (Exception _ex) {
+		} catch (Exception ex) {
 
 		}
 	}

@@ -91,7 +91,7 @@ public class TurkulerAdapter extends BaseAdapter implements AdapterView.OnItemCl
 		// Any exception while reading the list, such as a null list, yields zero rows.
 		try {
 			toReturn = TurkuBul.songs.size();
-		} catch (Exception _ex) {
+		} catch (Exception ex) {
 		}
 		return toReturn;
 
@@ -103,12 +103,12 @@ public class TurkulerAdapter extends BaseAdapter implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 
 		if (view == null) {
 
@@ -146,7 +146,7 @@ public class TurkulerAdapter extends BaseAdapter implements AdapterView.OnItemCl
 
 			}
 
-		} catch (Exception _ex) {
+		} catch (Exception ex) {
 		}
 
 		return view;
@@ -157,9 +157,9 @@ public class TurkulerAdapter extends BaseAdapter implements AdapterView.OnItemCl
 	 * Called with a link taken from the page. The WebView is destroyed before the download starts,
 	 * so it must not be used afterwards.
 	 */
-	public void hadiGetir(final String linkk, final Sarki currentSong, final WebView webView) {
+	public void hadiGetir(final String link, final Sarki currentSong, final WebView webView) {
 		stopWeb(webView);
-		currentSong.setFullLink(linkk);
+		currentSong.setFullLink(link);
 		turkuYukleManager.startDownload(currentSong);
 	}
 
@@ -170,10 +170,10 @@ public class TurkulerAdapter extends BaseAdapter implements AdapterView.OnItemCl
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView parent, View rowView, int position, long id) {
 		// Taps made while offline are ignored without feedback.
 		if (Utils.isOnline(activity)) {
-			showSongDialog(arg2);
+			showSongDialog(position);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 
 	public MyMediamanager(Context context, ImageButton btnPlay, SeekBar songProgressBar,
 			TextView txtSongTitle, LinearLayout layoutOptions, TextView songCurrentDurationLabel,
-			TextView songTotalDurationLabel, ImageView imgPlaingCover) {
+			TextView songTotalDurationLabel, ImageView imgPlayingCover) {
 
 		MyMediamanager.context = context;
 		MyMediamanager.btnPlay = btnPlay;
@@ -57,7 +57,7 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 		MyMediamanager.songTotalDurationLabel = songTotalDurationLabel;
 		MyMediamanager.songCurrentDurationLabel = songCurrentDurationLabel;
 		MyMediamanager.songTotalDurationLabel.getText().toString();
-		MyMediamanager.imgPlayingCover = imgPlaingCover;
+		MyMediamanager.imgPlayingCover = imgPlayingCover;
 		utils = new Utils();
 		if (mp != null) {
 			mp.release();

@@ -45,9 +45,9 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 	 */
 	final int seekBackwardTime = -5000;
 
-	public WebPlayer(Activity activity, View playerView, Sarki cand) {
+	public WebPlayer(Activity activity, View playerView, Sarki song) {
 		this.activity = activity;
-		this.song = cand;
+		this.song = song;
 		this.playerView = playerView;
 		initViews();
 
@@ -92,7 +92,7 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
 		// Any buffering update hides the spinner.
 		activity.setProgressBarIndeterminateVisibility(false);
@@ -135,7 +135,7 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 	}
 
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		activity.setProgressBarIndeterminateVisibility(false);
 		hasError = true;
 
@@ -148,7 +148,7 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 
 		// Starts only if not already playing, so a start from the play button is not repeated.
 		if (!mediaPlayer.isPlaying()) {

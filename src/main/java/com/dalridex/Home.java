@@ -208,10 +208,10 @@ public class Home extends FragmentActivity {
 		kaydetReceiver = new KaydetReceiver();
 		// The receiver hears of finished downloads and taps on download notifications; onDestroy
 		// unregisters it.
-		IntentFilter kaydetReveiverFilter = new IntentFilter();
-		kaydetReveiverFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-		kaydetReveiverFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
-		registerReceiver(kaydetReceiver, kaydetReveiverFilter);
+		IntentFilter kaydetReceiverFilter = new IntentFilter();
+		kaydetReceiverFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+		kaydetReceiverFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
+		registerReceiver(kaydetReceiver, kaydetReceiverFilter);
 		initImageLoader(Home.this);
 
 	}
