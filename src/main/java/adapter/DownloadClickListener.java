@@ -30,7 +30,7 @@ class DownloadClickListener implements DialogInterface.OnClickListener {
 			Utils.toastLong(dialogRunnable.adapter.activity, "15-20 sn. içerisinde indirme başlayacaktır.");
 			dialogRunnable.adapter.web(dialogRunnable.position);
 		}
-		dialogRunnable.adapter.activity.runOnUiThread(new NotifyAfterDownloadRunnable(DownloadClickListener.this));
+		dialogRunnable.adapter.activity.runOnUiThread(new NotifyAfterDownloadRunnable(this));
 		dialog.cancel();
 	}
 }

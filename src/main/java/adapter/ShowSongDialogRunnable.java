@@ -35,14 +35,14 @@ class ShowSongDialogRunnable implements Runnable {
 			builder.setCancelable(true);
 			builder.setMessage(adapter.activity.getResources().getString(R.string.baslamabekleme));
 			builder.setPositiveButton(adapter.activity.getResources().getString(R.string.indirmesecenekleri),
-					new DownloadClickListener(ShowSongDialogRunnable.this));
+					new DownloadClickListener(this));
 
 			// REAL searches play the video. Every other type streams the song in the web player.
 			if (Home.aramaTipi == AramaTipi.REAL) {
-				builder.setNegativeButton("Dinle", new PlayVideoClickListener(ShowSongDialogRunnable.this));
+				builder.setNegativeButton("Dinle", new PlayVideoClickListener(this));
 			} else {
 				builder.setNegativeButton(adapter.activity.getResources().getString(R.string.dinle),
-						new WebPlayClickListener(ShowSongDialogRunnable.this, song));
+						new WebPlayClickListener(this, song));
 			}
 			builder.setCancelable(true);
 			AlertDialog alert = builder.create();

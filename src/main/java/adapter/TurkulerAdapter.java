@@ -51,7 +51,7 @@ public class TurkulerAdapter extends BaseAdapter implements AdapterView.OnItemCl
 		this.view = view;
 		this.inflater = LayoutInflater.from(activity);
 		// This assigns a static field, so the newest adapter's manager replaces any earlier one.
-		this.turkuYukleManager = new TurkuYukleManager((Context) activity);
+		this.turkuYukleManager = new TurkuYukleManager(activity);
 		this.imageLoader = Home.imageLoader;
 		this.listView = listView;
 		Utils.hideSoftKeyboard();

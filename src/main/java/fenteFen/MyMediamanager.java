@@ -56,7 +56,6 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 		MyMediamanager.layoutOptions = layoutOptions;
 		MyMediamanager.songTotalDurationLabel = songTotalDurationLabel;
 		MyMediamanager.songCurrentDurationLabel = songCurrentDurationLabel;
-		MyMediamanager.songTotalDurationLabel.getText().toString();
 		MyMediamanager.imgPlayingCover = imgPlayingCover;
 		utils = new Utils();
 		if (mp != null) {
@@ -172,7 +171,7 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 
 			txtSongTitle.setText(nextSong.getName());
 
-			imgPlayingCover.setImageURI((nextSong.getImageURI()));
+			imgPlayingCover.setImageURI(nextSong.getImageURI());
 
 			played = false;
 			// reset() is needed because setDataSource is only valid in the idle state. prepare()

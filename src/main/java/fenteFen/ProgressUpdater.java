@@ -16,7 +16,7 @@ final class ProgressUpdater implements Runnable {
 				MyMediamanager.songTotalDurationLabel.setText("" + MyMediamanager.utils.milliSecondsToTimer(totalDuration));
 				MyMediamanager.songCurrentDurationLabel.setText("" + MyMediamanager.utils.milliSecondsToTimer(currentDuration));
 
-				int progress = (int) (MyMediamanager.utils.getProgressPercentage(currentDuration, totalDuration));
+				int progress = MyMediamanager.utils.getProgressPercentage(currentDuration, totalDuration);
 
 				MyMediamanager.songProgressBar.setProgress(progress);
 

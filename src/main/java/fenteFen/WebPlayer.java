@@ -88,7 +88,7 @@ public class WebPlayer implements MediaPlayer.OnBufferingUpdateListener, MediaPl
 
 		// wait for leave animation
 		new Handler()
-				.postDelayed(new HidePlayerTask(WebPlayer.this), 300);
+				.postDelayed(new HidePlayerTask(this), 300);
 	}
 
 	@Override

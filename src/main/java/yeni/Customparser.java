@@ -64,7 +64,6 @@ private static String readStreamToString(InputStream in) {
 	StringBuilder builder = new StringBuilder();
 	try {
 		while ((line = reader.readLine()) != null) {
-			(line.replace("null","")).toString();
 			builder.append(line + "\n");
 		}
 	} catch (IOException e) {
@@ -76,9 +75,7 @@ private static String readStreamToString(InputStream in) {
 
 		}
 	}
-	String sonuc=builder.toString();
-	sonuc.replace("\"\"", "\"");
-	return sonuc;
+	return builder.toString();
 }
 
 
@@ -177,7 +174,6 @@ InputStream is = null;
 						sarki.setName(parser.getValue(e, "title"));
 						sarki.setId(parser.getValue(e, "id"));
 						sarki.setDurationString(Long.parseLong(parser.getValue(e, "duration")));
-						NodeList nlUser=e.getElementsByTagName("user");
 						sarki.setPath(parser.getValue(e, "artwork-url"));
 						sarkilar.add(sarki);
 					
@@ -223,8 +219,6 @@ InputStream is = null;
 	
 	
 	public static String getUrlResponse(String url) {
-	    String str = "";
-
 	    try {
 	        // execute HTTP Get Request
 	        HttpGet httpGet = new HttpGet(url);
@@ -234,9 +228,7 @@ InputStream is = null;
 	         HttpClient  httpclient = new DefaultHttpClient(params);
 	        HttpResponse execute = httpclient.execute(httpGet);
 	        InputStream content = execute.getEntity().getContent();
-	       str=readStreamToString(content);
-
-	        return str;
+	        return readStreamToString(content);
 	    } catch (Exception e) {
 	    	// Any failure, including a connect timeout (5000 ms) or read timeout (6000 ms), clears
 	    	// TurkuBul.fakeRunning and returns null instead of text.
@@ -302,7 +294,6 @@ public JSONObject createJsonObj(String jsonarry)
 			if (json == null) return null;
 			Sarki sarki=null;
 			try {
-				List vids=new ArrayList();
 				JSONArray entries=json.getJSONObject(feedKey).getJSONArray(entryKey);
 				
 				// the last entry wins

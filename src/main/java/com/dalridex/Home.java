@@ -212,7 +212,7 @@ public class Home extends FragmentActivity {
 		kaydetReceiverFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		kaydetReceiverFilter.addAction(DownloadManager.ACTION_NOTIFICATION_CLICKED);
 		registerReceiver(kaydetReceiver, kaydetReceiverFilter);
-		initImageLoader(Home.this);
+		initImageLoader(this);
 
 	}
 

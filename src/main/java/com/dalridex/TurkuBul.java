@@ -194,7 +194,7 @@ public class TurkuBul extends Fragment implements View.OnClickListener, AdapterV
 		rootView = inflater.inflate(R.layout.turkubul, container, false);
 		lvSongs = (ListView) rootView.findViewById(R.id.alllist);
 		adLayout = (LinearLayout) rootView.findViewById(R.id.AdContainer);
-		playerView = (View) rootView.findViewById(R.id.playerView);
+		playerView = rootView.findViewById(R.id.playerView);
 		songXmlParser = new XMLParser();
 
 		turkulerAdapter = new TurkulerAdapter(playerView, lvSongs);

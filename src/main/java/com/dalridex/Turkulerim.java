@@ -94,7 +94,7 @@ public class Turkulerim extends Fragment implements AdapterView.OnItemClickListe
 	public static void updateToSong() {
 		try {
 			songsList = Home.turkuManager.allSongs();
-			((Sarki) songsList.get(0)).setNew(true);
+			songsList.get(0).setNew(true);
 			updateToSongList();
 		} catch (Exception ex) {
 		}
@@ -149,8 +149,6 @@ public class Turkulerim extends Fragment implements AdapterView.OnItemClickListe
 		// SearchView needs API 11 (Honeycomb); older devices take the ClearableEditText path.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			searchView = (SearchView) rootView.findViewById(R.id.searchView1);
-			final int searchTextId = searchView.getContext().getResources()
-					.getIdentifier("android:id/search_src_text", null, null);
 			searchView.setOnQueryTextListener(new SearchQueryListener(this));
 		} else {
 			if (searchEditText == null) {
