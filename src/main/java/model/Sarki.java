@@ -71,7 +71,7 @@ public class Sarki {
 		return fullLink;
 	}
 
-	public String getH() {
+	public String getAlternateName() {
 		return alternateName;
 	}
 
@@ -165,8 +165,8 @@ public class Sarki {
 		this.fullLink = fullLink;
 	}
 
-	public void setH(String name) {
-		this.alternateName = name;
+	public void setAlternateName(String alternateName) {
+		this.alternateName = alternateName;
 	}
 
 	public void setId(String id) {

@@ -130,12 +130,8 @@ public class Home extends FragmentActivity {
 	public static void initImageLoader(Context context) {
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
 				.discCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
-				.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000)) // connectTimeout
-																						// (5
-																						// s),
-																						// readTimeout
-																						// (30
-																						// s)
+				// connectTimeout (5 s), readTimeout (30 s)
+				.imageDownloader(new BaseImageDownloader(context, 5 * 1000, 30 * 1000))
 				.build();
 
 		ImageLoader.getInstance().init(config);
