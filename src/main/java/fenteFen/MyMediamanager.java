@@ -198,20 +198,20 @@ public class MyMediamanager implements MediaPlayer.OnCompletionListener, SeekBar
 		}
 	}
 
-	public static void playSongFromWeb(Sarki playingCand) {
+	public static void playSongFromWeb(Sarki song) {
 
 		try {
 			// prepare() is synchronous, so a stream URL blocks the calling thread until it is
 			// ready. A load failure shows a toast.
 			mp.reset();
-			mp.setDataSource(playingCand.getFullLink());
+			mp.setDataSource(song.getFullLink());
 			mp.prepare();
 			mp.start();
 
 			songProgressBar.setProgress(0);
 			songProgressBar.setMax(100);
 
-			txtSongTitle.setText(playingCand.getName());
+			txtSongTitle.setText(song.getName());
 			updateProgressBar();
 
 		} catch (IllegalArgumentException e) {

@@ -127,13 +127,13 @@ InputStream is = null;
 		
 }
 
-	public static List getSongsCloudJson(String xml) {
+	public static List getSongsCloudJson(String json) {
 		List sarkilar = new ArrayList();
 			
 			// The first bad track ends parsing; tracks added before it are kept, so the result is
 			// never null, only shorter or empty.
 			try {
-				JSONArray tracks=new JSONArray(xml);
+				JSONArray tracks=new JSONArray(json);
 				for(int i=0;i<tracks.length();i++){
 					JSONObject object=tracks.getJSONObject(i);
 					Sarki sarki=new Sarki();
@@ -194,9 +194,9 @@ InputStream is = null;
 	 * Any missing key or wrong type throws JSONException to the caller, so one malformed item
 	 * fails the whole list.
 	 */
-	public static List getSongsTube(String yurl) throws JSONException {
+	public static List getSongsTube(String json) throws JSONException {
 		List list=new ArrayList();
-		JSONObject jObject=new JSONObject(yurl);
+		JSONObject jObject=new JSONObject(json);
 		JSONObject data =jObject.getJSONObject("data");
 		JSONArray items=data.getJSONArray("items");
 		
@@ -241,11 +241,11 @@ InputStream is = null;
 /**
  * Returns null for text that is not a JSON object.
  */
-public JSONObject createJsonObj(String jsonarry)
+public JSONObject createJsonObj(String json)
 		{
 			JSONObject youtubeobj;
 			try {
-				youtubeobj = new JSONObject(jsonarry);
+				youtubeobj = new JSONObject(json);
 			} catch (JSONException e) {
 
 				e.printStackTrace();
@@ -255,8 +255,8 @@ public JSONObject createJsonObj(String jsonarry)
 			return youtubeobj;
 			
 		}
-		public List search(String id){
-			String response = getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+id.replace(" ", "")+"&term=music&alt=json");
+		public List search(String query){
+			String response = getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+query.replace(" ", "")+"&term=music&alt=json");
 			JSONObject json = response == null ? null : createJsonObj(response.trim());
 			// Returns null on a failed request or a JSON error and an empty list when the feed has no entries.
 			if (json == null) return null;
@@ -288,8 +288,8 @@ public JSONObject createJsonObj(String jsonarry)
 		
 		return sarkilar;
 }
-		public Sarki searchS(String id){
-			String response = getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+id.replace(" ", "")+"&term=music&alt=json");
+		public Sarki searchS(String query){
+			String response = getJSONFromUrl("http://gdata.youtube.com/feeds/api/videos?q="+query.replace(" ", "")+"&term=music&alt=json");
 			JSONObject json = response == null ? null : createJsonObj(response.trim());
 			if (json == null) return null;
 			Sarki sarki=null;
