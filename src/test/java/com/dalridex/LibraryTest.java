@@ -39,8 +39,7 @@ public class LibraryTest {
 	static void download(int position) throws Exception {
 		TurkuBul.lvSongs.performItemClick(SearchTest.row(position), position, position);
 		Host.idle();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Host.idle();
+		SongMenuTest.confirm();
 		Host.finishDownloads();
 		Thread.sleep(20);
 	}
